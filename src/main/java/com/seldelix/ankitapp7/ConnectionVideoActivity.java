@@ -258,6 +258,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
                        public void onFinish()
                    {
                     Intent i = new Intent(ConnectionVideoActivity.this, payment.class);
+                    i.putExtras(getIntent());
                     startActivity(i);
                     finish();
                       }

@@ -150,7 +150,7 @@ public class StartSecondActivity extends AppCompatActivity {
         privacybtn.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent=new Intent(StartSecondActivity.this,privacyplocy.class);
+                Intent intent=new Intent(StartSecondActivity.this,privacy.class);
                 startActivity(intent);
             }
         });

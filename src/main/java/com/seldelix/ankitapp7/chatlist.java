@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.seldelix.ankitapp7.Ads.ApiService;
+import com.seldelix.ankitapp7.Ads.ApiWebServices;
 import com.seldelix.ankitapp7.Ads.YourAdapter;
 import com.seldelix.ankitapp7.Ads.YourDataModel;
 import com.seldelix.ankitapp7.Ads.bannerad;
@@ -154,7 +155,7 @@ public class chatlist extends AppCompatActivity {
     private void fetchData() {
         // Create Retrofit instance
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/PM_Kisan_Yojana/")
+                .baseUrl(ApiWebServices.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

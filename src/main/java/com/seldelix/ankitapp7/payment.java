@@ -282,6 +282,7 @@ public class payment extends AppCompatActivity implements PaymentStatusListener 
             Toast.makeText(getApplicationContext(),"Your Payment has been Successfull",Toast.LENGTH_LONG).show();
 
             Intent videointent = new Intent(payment.this,ConnectionVideoActivity.class);
+            videointent.putExtras(getIntent());
             startActivity(videointent);
             finish();
 

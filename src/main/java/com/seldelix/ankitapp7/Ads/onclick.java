@@ -1,0 +1,5 @@
+package com.seldelix.ankitapp7.Ads;
+
+public interface onclick {
+    void btnclick();
+}

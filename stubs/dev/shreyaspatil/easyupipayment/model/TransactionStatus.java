@@ -1,0 +1,7 @@
+// Stand-in for the EasyUpiPayment library, which no registry here serves. Billing is not rebuilt:
+// no UPI app is asked, and every payment answers unpaid unless a test sets the answer.
+package dev.shreyaspatil.easyupipayment.model;
+
+public enum TransactionStatus {
+    SUCCESS, FAILURE
+}
