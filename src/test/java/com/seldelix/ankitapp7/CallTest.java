@@ -1,6 +1,8 @@
 package com.seldelix.ankitapp7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -105,6 +108,12 @@ public class CallTest extends AppTestBase {
     public void callControlsEndReportAndVideoErrors() {
         ConnectionVideoActivity call = open(ConnectionVideoActivity.class, "video", "https://v.example/1.mp4");
         idleFor(8000);
+        assertNotNull(call.findViewById(R.id.ie1).getBackground());
+        ImageView speaker = call.findViewById(R.id.volume_iv);
+        int before = shadowOf(speaker.getDrawable()).getCreatedFromResId();
+        speaker.performClick();
+        assertNotEquals(before, shadowOf(speaker.getDrawable()).getCreatedFromResId());
+
         call.findViewById(R.id.switch_report_iv).performClick();
         AlertDialog report = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(report.isShowing());

@@ -33,7 +33,6 @@ public class intersital {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                SplashActivity.mInterstitialAd = null;
                 Log.d("intersital", loadAdError.getMessage());
             }
         });
