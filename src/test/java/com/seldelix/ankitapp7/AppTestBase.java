@@ -1,5 +1,6 @@
 package com.seldelix.ankitapp7;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,13 @@ public abstract class AppTestBase {
 
     protected Intent next() {
         return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Asserts that the app asked for screen last, and gives that request. */
+    protected Intent assertOpens(Class<?> screen) {
+        Intent intent = next();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     protected void putLogin(String key, String value) {

@@ -30,10 +30,6 @@ public class CallTest extends AppTestBase {
 
     private static final List<String> NAMES = Arrays.asList("Priya", "Anjali", "Neha", "Kavya");
 
-    private void assertOpens(Class<?> screen) {
-        assertEquals(screen.getName(), next().getComponent().getClassName());
-    }
-
     @Test
     public void chatListShowsThePeopleAndOneOfThemCallsAfterSixSeconds() throws Exception {
         putLogin("payvideo", "on-on#30000");
@@ -46,8 +42,7 @@ public class CallTest extends AppTestBase {
         assertTrue(NAMES.contains(((TextView) cell.findViewById(R.id.personname)).getText().toString()));
 
         idleFor(6000);
-        Intent ring = next();
-        assertEquals(callring.class.getName(), ring.getComponent().getClassName());
+        Intent ring = assertOpens(callring.class);
         assertTrue(ring.getStringExtra("video").startsWith(backend.url() + "files/v"));
         assertTrue(NAMES.contains(ring.getStringExtra("name").replace(" Calling you ", "")));
 
@@ -60,8 +55,7 @@ public class CallTest extends AppTestBase {
         callring ring = open(callring.class, "img", backend.url() + "files/p1.png", "video", backend.url() + "files/v1.mp4", "name", "Priya Calling you ");
         assertEquals("Priya Calling you ", ((TextView) ring.findViewById(R.id.callername)).getText().toString());
         ring.findViewById(R.id.answerbtn).performClick();
-        Intent call = next();
-        assertEquals(ConnectionVideoActivity.class.getName(), call.getComponent().getClassName());
+        Intent call = assertOpens(ConnectionVideoActivity.class);
         assertEquals(backend.url() + "files/v1.mp4", call.getStringExtra("video"));
 
         open(callring.class).findViewById(R.id.declinebtn).performClick();
@@ -89,8 +83,7 @@ public class CallTest extends AppTestBase {
         idleFor(29000);
         assertNull(next());
         idleFor(1000);
-        Intent pay = next();
-        assertEquals(payment.class.getName(), pay.getComponent().getClassName());
+        Intent pay = assertOpens(payment.class);
         assertEquals("https://v.example/1.mp4", pay.getStringExtra("video"));
     }
 

@@ -20,7 +20,7 @@ public class ChatRoomTest extends AppTestBase {
         assertEquals("Chat Room 1", first.getText().toString());
 
         first.performClick();
-        assertEquals(chatlist.class.getName(), next().getComponent().getClassName());
+        assertOpens(chatlist.class);
         rooms.onBackPressed();
         assertFalse(rooms.isFinishing());
     }

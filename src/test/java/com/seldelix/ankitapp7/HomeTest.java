@@ -17,9 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeTest extends AppTestBase {
 
     private void assertOpens(Class<?> screen, String backads) {
-        Intent intent = next();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(backads, intent.getStringExtra("backads"));
+        assertEquals(backads, assertOpens(screen).getStringExtra("backads"));
     }
 
     @Test

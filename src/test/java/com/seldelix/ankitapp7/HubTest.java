@@ -16,9 +16,7 @@ public class HubTest extends AppTestBase {
 
     private Activity click(Activity screen, int button, Class<?> opens) throws Exception {
         screen.findViewById(button).performClick();
-        Intent intent = next();
-        assertEquals(opens.getName(), intent.getComponent().getClassName());
-        return open(intent);
+        return open(assertOpens(opens));
     }
 
     @Test
@@ -43,9 +41,7 @@ public class HubTest extends AppTestBase {
         Activity gender = click(relation, R.id.datebtn, GenderActivity.class);
         chatlist list = (chatlist) click(gender, R.id.femalebtn, chatlist.class);
         list.onBackPressed();
-        Intent back = next();
-        assertEquals(GenderActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("1", back.getStringExtra("backads"));
+        assertEquals("1", assertOpens(GenderActivity.class).getStringExtra("backads"));
     }
 
     @Test
@@ -59,8 +55,6 @@ public class HubTest extends AppTestBase {
             assertEquals("https://games.example/", tab.getDataString());
         }
         games.onBackPressed();
-        Intent hub = next();
-        assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
-        assertEquals("1", hub.getStringExtra("backads"));
+        assertEquals("1", assertOpens(MainActivity.class).getStringExtra("backads"));
     }
 }

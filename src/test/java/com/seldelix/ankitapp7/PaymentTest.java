@@ -60,8 +60,7 @@ public class PaymentTest extends AppTestBase {
         payment screen = pay(true, R.id.third);
         SharedPreferences login = app.getSharedPreferences("login", 0);
         assertTrue(login.getBoolean("ispaymentdone", false));
-        Intent call = next();
-        assertEquals(ConnectionVideoActivity.class.getName(), call.getComponent().getClassName());
+        Intent call = assertOpens(ConnectionVideoActivity.class);
         assertEquals("https://v.example/1.mp4", call.getStringExtra("video"));
         assertTrue(screen.isFinishing());
     }
@@ -70,6 +69,6 @@ public class PaymentTest extends AppTestBase {
     public void backReturnsToTheChatList() {
         payment screen = open(payment.class);
         screen.onBackPressed();
-        assertEquals(chatlist.class.getName(), next().getComponent().getClassName());
+        assertOpens(chatlist.class);
     }
 }

@@ -29,7 +29,7 @@ public class SplashTest extends AppTestBase {
         assertNull(next());
 
         idleFor(6000);
-        assertEquals(StartActivity.class.getName(), next().getComponent().getClassName());
+        assertOpens(StartActivity.class);
         assertTrue(splash.isFinishing());
     }
 
@@ -38,7 +38,7 @@ public class SplashTest extends AppTestBase {
         serveAds("{\"PM kisan_yojana11\": [{\"appId\": \"STOP\", \"rewardAdNetwork\": \"https://a.example/-https://b.example/\"}]}");
         SplashActivity splash = launch();
         waitFor(splash::isFinishing);
-        assertEquals(StartActivity.class.getName(), next().getComponent().getClassName());
+        assertOpens(StartActivity.class);
         assertEquals("https://a.example/", app.getSharedPreferences("login", 0).getString("url", null));
     }
 

@@ -56,18 +56,21 @@ public class MyApplication extends Application {
         appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
-                appOpenAd = null;
-                onShowAdCompleteListener.onAdShown();
-                loadAd(activity);
+                adDone(activity, onShowAdCompleteListener);
             }
 
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                appOpenAd = null;
-                onShowAdCompleteListener.onAdShown();
-                loadAd(activity);
+                adDone(activity, onShowAdCompleteListener);
             }
         });
         appOpenAd.show(activity);
+    }
+
+    // Shown or not, the ad is used up: the caller moves on and the next ad loads.
+    private void adDone(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
+        appOpenAd = null;
+        onShowAdCompleteListener.onAdShown();
+        loadAd(activity);
     }
 }
