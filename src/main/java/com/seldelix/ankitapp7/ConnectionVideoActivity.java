@@ -82,6 +82,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
     private CameraSelector cameraSelector;
     private int currentLensFacing = CameraSelector.LENS_FACING_FRONT;
     private boolean isCameraBound = false;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
 
     @Override
@@ -129,7 +130,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
 
 
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -147,7 +148,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
             }
         }, 5000);
 
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -183,7 +184,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
         text =(TextView)this.findViewById(R.id.text);
         mFrameLayout = (LinearLayout)this.findViewById(R.id.frameLayout);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -308,6 +309,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mVideoView != null) {
             mVideoView.stopPlayback();
         }

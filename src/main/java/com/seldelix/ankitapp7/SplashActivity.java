@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * Splash screen. It starts the ad SDKs and fetches ad unit IDs and link settings from the server.
- * It moves on to StartActivity only after the server has answered.
+ * It moves on to StartActivity after the server has answered, or after the timer if it can't.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -94,7 +94,7 @@ public class SplashActivity extends AppCompatActivity {
      * arrives.
      */
     private void createTimer() {
-        new CountDownTimer(6000, 1000) {
+        countDownTimer = new CountDownTimer(6000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -195,20 +195,30 @@ public class SplashActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    // On an unsuccessful HTTP status this is only logged. No timer starts and no
-                    // navigation happens, so the splash stays with the progress bar visible.
+                    // On an unsuccessful HTTP status the statics keep their defaults and the
+                    // timer still leads on.
                     Log.e("adsError", response.message());
+                    createTimer();
                 }
             }
             @Override
             public void onFailure(Call<List<SammanNidhiAdsModel>> call, Throwable t1) {
-                // On a network failure the bar is hidden but the app does not navigate, and the
-                // static IDs keep their defaults.
+                // On a network failure the bar is hidden, the static IDs keep their defaults and
+                // the timer still leads on.
                 Log.d("adsError", t1.getMessage());
                 progressBar.setVisibility(View.GONE);
+                createTimer();
             }
         });
     }
     ////////////////////////////////////AD VISIBLE AND HIDE BY SERVER CODE ENDS///////////////////////////////////////
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 
 }

@@ -114,7 +114,7 @@ public class StartSecondActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // The flags open the store in its own task and keep it out of this task's back
-                // stack. The catch retries with the same URI but without those flags.
+                // stack. Without a store app, the catch opens the store's web page instead.
                 Intent i = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + StartSecondActivity.this.getPackageName()));
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT |
@@ -124,7 +124,7 @@ public class StartSecondActivity extends AppCompatActivity {
                     StartSecondActivity.this.startActivity(i);
                 } catch (ActivityNotFoundException e) {
                     StartSecondActivity.this.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + StartSecondActivity.this.getPackageName())));
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + StartSecondActivity.this.getPackageName())));
                 }
                 // The toast is shown as soon as the store is launched, whether or not the user
                 // actually rates.

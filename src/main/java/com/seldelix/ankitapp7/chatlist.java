@@ -61,7 +61,7 @@ public class chatlist extends AppCompatActivity {
                     @Override
                     public void run() {
                         // Ensure activity is in resumed state before starting the activity
-                        if (shouldStartCallRingActivity) {
+                        if (shouldStartCallRingActivity && !isFinishing()) {
                             Intent intent = new Intent(chatlist.this, callring.class);
                             if(img != null && name != null){
                                 intent.putExtra("img",img);
@@ -111,7 +111,7 @@ public class chatlist extends AppCompatActivity {
                 @Override
                 public void run() {
                     // Ensure activity is in resumed state before starting the activity
-                    if (shouldStartCallRingActivity) {
+                    if (shouldStartCallRingActivity && !isFinishing()) {
                         Intent intent = new Intent(chatlist.this, callring.class);
                         if(img != null && name != null){
                             intent.putExtra("img",img);
@@ -136,7 +136,7 @@ public class chatlist extends AppCompatActivity {
                 @Override
                 public void run() {
                     // Ensure activity is in resumed state before starting the activity
-                    if (shouldStartCallRingActivity) {
+                    if (shouldStartCallRingActivity && !isFinishing()) {
                         Intent intent = new Intent(chatlist.this, callring.class);
                         if(img != null && name != null){
                             intent.putExtra("img",img);
@@ -201,6 +201,8 @@ public class chatlist extends AppCompatActivity {
 
                     adapter = new YourAdapter(chatlist.this, dataList, chatlist.this);
                     recyclerView.setAdapter(adapter);
+                } else {
+                    progressDialog.dismiss();
                 }
             }
 

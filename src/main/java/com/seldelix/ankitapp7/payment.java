@@ -109,7 +109,7 @@ public class payment extends AppCompatActivity implements PaymentStatusListener 
         }
 
         // Set video URI
-        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/2131820555");
+        Uri videoUri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.payvideo);
         videoView.setVideoURI(videoUri);
 
         // Set up video preparation listener

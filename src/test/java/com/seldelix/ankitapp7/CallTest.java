@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
@@ -17,6 +18,8 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.seldelix.ankitapp7.Ads.ApiWebServices;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,9 +48,18 @@ public class CallTest extends AppTestBase {
         Intent ring = assertOpens(callring.class);
         assertTrue(ring.getStringExtra("video").startsWith(backend.url() + "files/v"));
         assertTrue(NAMES.contains(ring.getStringExtra("name").replace(" Calling you ", "")));
+        assertNull(next());
 
         cell.performClick();
         assertOpens(ConnectionVideoActivity.class);
+    }
+
+    @Test
+    public void chatListLoadingEndsOnAnErrorStatus() throws Exception {
+        ApiWebServices.BASE_URL = backend.url() + "missing/";
+        chatlist list = open(chatlist.class);
+        ProgressDialog loading = ReflectionHelpers.getField(list, "progressDialog");
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test

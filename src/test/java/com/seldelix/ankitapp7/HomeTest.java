@@ -3,9 +3,13 @@ package com.seldelix.ankitapp7;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -75,5 +79,16 @@ public class HomeTest extends AppTestBase {
         second.onBackPressed();
         assertOpens(StartActivity.class, "2");
         assertTrue(second.isFinishing());
+
+        // With no store app, rating opens the store's web page.
+        shadowOf(app).checkActivities(true);
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        String page = "https://play.google.com/store/apps/details?id=com.seldelix.ankitapp7";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        second.findViewById(R.id.rateus).performClick();
+        assertEquals(page, next().getDataString());
     }
 }

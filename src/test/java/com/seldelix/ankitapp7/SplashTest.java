@@ -43,21 +43,21 @@ public class SplashTest extends AppTestBase {
     }
 
     @Test
-    public void httpErrorOnlyLogsAndTheSplashStays() throws Exception {
+    public void httpErrorStillOpensStartAfterTheTimer() throws Exception {
         serveAds("{}");
         SplashActivity splash = launch();
         waitFor(() -> !ShadowLog.getLogsForTag("adsError").isEmpty());
-        idleFor(7000);
-        assertNull(next());
-        assertEquals(View.VISIBLE, splash.findViewById(R.id.progressBar2).getVisibility());
+        idleFor(6000);
+        assertOpens(StartActivity.class);
+        assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void networkFailureHidesTheProgressBar() throws Exception {
+    public void networkFailureHidesTheProgressBarAndOpensStartAfterTheTimer() throws Exception {
         backend.stop();
         SplashActivity splash = launch();
         waitFor(() -> splash.findViewById(R.id.progressBar2).getVisibility() == View.GONE);
-        idleFor(7000);
-        assertNull(next());
+        idleFor(6000);
+        assertOpens(StartActivity.class);
     }
 }
