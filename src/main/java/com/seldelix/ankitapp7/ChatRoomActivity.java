@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.seldelix.ankitapp7.Ads.applovin;
 import com.seldelix.ankitapp7.Ads.bannerad;
 import com.seldelix.ankitapp7.Ads.onclick;
@@ -45,11 +44,11 @@ public class ChatRoomActivity extends AppCompatActivity {
         setContentView(R.layout.activity_chat_room);
 
         new bannerad(ChatRoomActivity.this)
-                .Native_Ad((FrameLayout)findViewById(R.id.nativead),(TemplateView)findViewById(R.id.my_template));
+                .Native_Ad(findViewById(R.id.nativead),findViewById(R.id.my_template));
 
         new bannerad(ChatRoomActivity.this)
-                .Banner_Ad((FrameLayout)findViewById(R.id.nativead2));
-        recView=(RecyclerView)findViewById(R.id.rec_list);
+                .Banner_Ad(findViewById(R.id.nativead2));
+        recView=findViewById(R.id.rec_list);
 
         chatroom.add(new ChatRoomModel(0,"Chat Room 1",1));
         chatroom.add(new ChatRoomModel(0,"Chat Room 2",2));

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
-import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -105,7 +104,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
 
 
 
-        notshow =(RelativeLayout)findViewById(R.id.notshow);
+        notshow = findViewById(R.id.notshow);
 
         sharedPreferences = getSharedPreferences("login", Context.MODE_PRIVATE);
 
@@ -158,16 +157,16 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
                         R.drawable.g1, R.drawable.g2, R.drawable.g4, R.drawable.g5,
                         R.drawable.g6, R.drawable.g7, };
 
-                iv1 = (ImageView)findViewById(R.id.ie1);
+                iv1 = findViewById(R.id.ie1);
                 int index = (int) (Math.random() * arr.length);
                 iv1.setBackgroundResource(arr[index]);
 
-                iv2 = (ImageView)findViewById(R.id.ie2);
+                iv2 = findViewById(R.id.ie2);
                 int index2 = (int) (Math.random() * arr.length);
                 iv2.setBackgroundResource(arr[index2]);
 
 
-                ie3 = (ImageView)findViewById(R.id.ie3);
+                ie3 = findViewById(R.id.ie3);
                 int index3 = (int) (Math.random() * arr.length);
                 ie3.setBackgroundResource(arr[index3]);
 
@@ -179,10 +178,10 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
     {
 
 
-        pText =(TextView)this.findViewById(R.id.pText);
-        mVideoView = (VideoView)this.findViewById(R.id.video_vw);
-        text =(TextView)this.findViewById(R.id.text);
-        mFrameLayout = (LinearLayout)this.findViewById(R.id.frameLayout);
+        pText = findViewById(R.id.pText);
+        mVideoView = findViewById(R.id.video_vw);
+        text = findViewById(R.id.text);
+        mFrameLayout = findViewById(R.id.frameLayout);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -204,10 +203,10 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
                 }
             }
         }, 3000);
-        Phone =(ImageView)this.findViewById(R.id.phone_iv);
-        report =(ImageView)this.findViewById(R.id.switch_report_iv);
-        volume =(ImageView)this.findViewById(R.id.volume_iv);
-        cameraSwitch =(ImageView)this.findViewById(R.id.switch_camera_iv);
+        Phone = findViewById(R.id.phone_iv);
+        report = findViewById(R.id.switch_report_iv);
+        volume = findViewById(R.id.volume_iv);
+        cameraSwitch = findViewById(R.id.switch_camera_iv);
 
         Phone.setOnClickListener(this);
         report.setOnClickListener(this);

@@ -2,11 +2,9 @@ package com.seldelix.ankitapp7;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.seldelix.ankitapp7.Ads.bannerad;
 import com.seldelix.ankitapp7.Ads.intersital;
 
@@ -20,8 +18,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        new bannerad(this).Native_Ad((FrameLayout) findViewById(R.id.nativead), (TemplateView) findViewById(R.id.my_template));
-        new bannerad(this).Banner_Ad((FrameLayout) findViewById(R.id.bannerad));
+        new bannerad(this).Native_Ad(findViewById(R.id.nativead), findViewById(R.id.my_template));
+        new bannerad(this).Banner_Ad(findViewById(R.id.bannerad));
 
         // As in StartSecondActivity, only "1" shows the interstitial.
         if ("1".equals(getIntent().getStringExtra("backads"))) {

@@ -99,7 +99,7 @@ public class payment extends AppCompatActivity implements PaymentStatusListener 
         upiimg = dialog.findViewById(R.id.upimgc);
         gpayimg = dialog.findViewById(R.id.gpayimgc);
 
-        back = (ImageView) findViewById(R.id.backimg);
+        back = findViewById(R.id.backimg);
         videoView = findViewById(R.id.videoView);
 
 

@@ -48,14 +48,14 @@ public class playgames extends AppCompatActivity implements View.OnClickListener
         intersital intersital = new intersital(this);
         intersital.Show_Ads();
 
-        one = (ImageView) findViewById(R.id.one);
-        two = (ImageView) findViewById(R.id.two);
-        three = (ImageView) findViewById(R.id.three);
-        four = (ImageView) findViewById(R.id.four);
-        five = (ImageView) findViewById(R.id.five);
-        six = (ImageView) findViewById(R.id.six);
-        seven = (ImageView) findViewById(R.id.seven);
-        eight = (ImageView) findViewById(R.id.eight);
+        one = findViewById(R.id.one);
+        two = findViewById(R.id.two);
+        three = findViewById(R.id.three);
+        four = findViewById(R.id.four);
+        five = findViewById(R.id.five);
+        six = findViewById(R.id.six);
+        seven = findViewById(R.id.seven);
+        eight = findViewById(R.id.eight);
 
         one.setOnClickListener(this);
         two.setOnClickListener(this);
