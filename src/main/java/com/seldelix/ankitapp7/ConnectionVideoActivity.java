@@ -330,7 +330,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
 
                 break;
             case R.id.switch_report_iv:
-                showAlet();
+                showAlert();
                 break;
 
             case R.id.switch_camera_iv:
@@ -351,7 +351,7 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
         }
     }
 
-    private final void showAlet() {
+    private void showAlert() {
         AlertDialog.Builder builder = new AlertDialog.Builder(ConnectionVideoActivity.this);//builder for dialog box
         builder.setTitle("Report User");//set title
         builder.setView(R.layout.alert_dialog);//from xml
@@ -374,22 +374,21 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
     }
 
 
-    private final void MicSpeaker() {
-        Object systemName = this.getSystemService("audio");
-        if (systemName != null)
+    private void MicSpeaker() {
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null)
         {
-            AudioManager audioManager = (AudioManager)systemName;
             int previousAudioMode = audioManager.getMode();
-            if (isOn == true)
+            if (isOn)
             {
                 isOn = false;
-                audioManager.setMode(3);
+                audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
 
             }
             else
             {
                 isOn = true;
-                audioManager.setMicrophoneMute(audioManager.isMicrophoneMute() != true);
+                audioManager.setMicrophoneMute(!audioManager.isMicrophoneMute());
             }
             audioManager.setMode(previousAudioMode);
         }
@@ -397,22 +396,21 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
     }
 
 
-    private final void volumeSpeaker() {
-        Object audioService = getSystemService("audio");
-        if (audioService != null)
+    private void volumeSpeaker() {
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager != null)
         {
-            AudioManager audioManager = (AudioManager)audioService;
 
-            if (isOn == true)
+            if (isOn)
             {
                 isOn = false;
-                audioManager.setStreamVolume(3, 0, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 
             }
             else
             {
                 isOn = true;
-                audioManager.setStreamVolume(3, 100, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
             }
 
             audioManager.setSpeakerphoneOn(isOn);
