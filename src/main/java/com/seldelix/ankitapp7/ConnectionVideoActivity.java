@@ -124,7 +124,6 @@ public class ConnectionVideoActivity extends BaseActi implements View.OnClickLis
 
         if (payvideos.length == 2)
         {
-            String target = payvideos[0];
             videotimer = payvideos[1];
 
 

@@ -160,8 +160,8 @@ public class SplashActivity extends AppCompatActivity {
 
                             // Persisted under "login" so later screens can read them.
                             // StartActivity reads "url" from here.
-                            SharedPreferences buIddata = getSharedPreferences("login", MODE_PRIVATE);
-                            SharedPreferences.Editor set = buIddata.edit();
+                            SharedPreferences loginPreferences = getSharedPreferences("login", MODE_PRIVATE);
+                            SharedPreferences.Editor set = loginPreferences.edit();
                             set.putString("fbbanner", model.getBannerTop());
                             set.putString("fbbannernative", model.getBannerBottom());
                             set.putString("admobbanner", model.getBannerBottomAdNetwork());

@@ -59,12 +59,12 @@ public class StartActivity extends AppCompatActivity {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == 2) {
-                SharedPreferences preferences12 = getSharedPreferences("Data", MODE_PRIVATE);
-                String adurl = preferences12.getString("adlink", "");
+                SharedPreferences dataPreferences = getSharedPreferences("Data", MODE_PRIVATE);
+                String adurl = dataPreferences.getString("adlink", "");
                 // "adurl" is a boolean flag and "adlink" holds the address. Both come from the
                 // "Data" preferences, not "login".
-                boolean aidstatus = Boolean.valueOf(preferences12.getBoolean("adurl", false));
-                if (aidstatus==true) {
+                boolean adUrlEnabled = dataPreferences.getBoolean("adurl", false);
+                if (adUrlEnabled) {
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                     customTabsIntent.launchUrl(StartActivity.this, Uri.parse(adurl));
                 }

@@ -54,10 +54,10 @@ public class StartSecondActivity extends AppCompatActivity {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == 3) {
-                SharedPreferences preferences12 = getSharedPreferences("Data", MODE_PRIVATE);
-                String adurl = preferences12.getString("adlink", "");
-                boolean aidstatus = Boolean.valueOf(preferences12.getBoolean("adurl", false));
-                if (aidstatus==true) {
+                SharedPreferences dataPreferences = getSharedPreferences("Data", MODE_PRIVATE);
+                String adurl = dataPreferences.getString("adlink", "");
+                boolean adUrlEnabled = dataPreferences.getBoolean("adurl", false);
+                if (adUrlEnabled) {
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                     customTabsIntent.launchUrl(StartSecondActivity.this, Uri.parse(adurl));
                 }

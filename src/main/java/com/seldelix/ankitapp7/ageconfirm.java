@@ -39,10 +39,10 @@ public class ageconfirm extends AppCompatActivity {
         public void onActivityResult(ActivityResult result) {
             // Reacts only to result code 13, reading the same "Data" keys as the other screens.
             if (result.getResultCode() == 13) {
-                SharedPreferences preferences12 = getSharedPreferences("Data", MODE_PRIVATE);
-                String adurl = preferences12.getString("adlink", "");
-                boolean aidstatus = Boolean.valueOf(preferences12.getBoolean("adurl", false));
-                if (aidstatus==true) {
+                SharedPreferences dataPreferences = getSharedPreferences("Data", MODE_PRIVATE);
+                String adurl = dataPreferences.getString("adlink", "");
+                boolean adUrlEnabled = dataPreferences.getBoolean("adurl", false);
+                if (adUrlEnabled) {
                     CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
                     customTabsIntent.launchUrl(ageconfirm.this, Uri.parse(adurl));
                 }
